@@ -94,9 +94,6 @@ public class ExceptionRecordRerunPlugin extends AbstractOperationServicePlugIn {
      * level is always Error.
      */
     private ValidationErrorInfo buildErrMessage(Object pkValue, String msg) {
-        int rowIndex = 0;
-        int dataIndex = 0;
-        ErrorLevel errorLevel = ErrorLevel.Error;
-        return new ValidationErrorInfo("", pkValue, rowIndex, dataIndex, "errorcode_001", "", msg, errorLevel);
+        return new ValidationErrorInfo("", pkValue, 0, 0, "errorcode_001", "", msg, ErrorLevel.Error);
     }
 }
