@@ -39,7 +39,6 @@ public class ExceptionRecordRerunPlugin extends AbstractOperationServicePlugIn {
         fieldKeys.add("billnumber");
         fieldKeys.add("state");
         fieldKeys.add("retrytime");
-        fieldKeys.add("billid");
         fieldKeys.add("excargument_tag");
     }
 
